@@ -40,7 +40,7 @@ public class MainActivityTest {
     }
 
     /** Lays the list out and gives the rows that it shows. */
-    static List<View> rows(MainActivity activity) {
+    private static List<View> rows(MainActivity activity) {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvItems);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -52,7 +52,7 @@ public class MainActivityTest {
         return rows;
     }
 
-    static List<String> titles(MainActivity activity) {
+    private static List<String> titles(MainActivity activity) {
         List<String> titles = new ArrayList<>();
         for (View row : rows(activity)) {
             titles.add(((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
