@@ -38,8 +38,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static final String ISFAVOURITE = "isfavourite";
 
     /**
-     * Static, so all helper instances share one handle, and each query method replaces it by
-     * opening the file again.
+     * Static, so all helper instances share one handle, and each query method closes it and opens
+     * the file again.
      */
     private static SQLiteDatabase db;
     private final Context mContext;
@@ -111,6 +111,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public void openDatabase() throws SQLException {
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -142,6 +143,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<ItemModel> getAllRecords() {
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 
         Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
@@ -163,6 +165,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         return arrModel;
     }
 
@@ -173,6 +176,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void updateFavourite(String get_ID, Boolean bool) {
 
         System.out.println("update id:" + get_ID + "\t Val:" + bool);
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 SQLiteDatabase.OPEN_READWRITE);
         ContentValues cv = new ContentValues();
@@ -191,6 +195,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public ItemModel getRecordUsingid(String pos) {
 
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{
                 pos
@@ -211,6 +216,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
 
         return model;
     }
@@ -220,11 +226,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getCount() {
         try {
+            if (db != null) db.close();
             db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME,
                     null, SQLiteDatabase.OPEN_READWRITE);
             String sName = "SELECT * FROM " + TABLE_NAME;
             Cursor c = db.rawQuery(sName, null);
             int count = c.getCount();
+            c.close();
             return count;
         } catch (Exception e) {
             e.printStackTrace();
@@ -234,6 +242,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<ItemModel> getAllFavouritesRecords() {
         String myPath = DATABASE_PATH + DATABASE_NAME;
+        if (db != null) db.close();
         db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
         Cursor c = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
 
@@ -254,19 +263,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (c.moveToNext());
             }
         }
+        c.close();
         return arrModel;
     }
 
     /**
-     * Returns 0 when no later id exists, so callers treat 0 as having no next item. For example,
-     * ids 3, 5 and 9 with current 5 give 9, because the query has no ORDER BY and the first row
-     * returned is taken.
+     * Returns 0 when no later id exists, so callers treat 0 as having no next item. Sorted
+     * ascending so the first row is the nearest higher id. For example, ids 3, 5 and 9 with
+     * current 3 give 5.
      */
     public int getNextItemId(int selection, int currentItemId) {
 
-        String selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " WHERE " + _ID + " > " + String.valueOf(currentItemId);
+        String selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " WHERE " + _ID + " > " + String.valueOf(currentItemId) + " order by " + _ID + " asc";
         if (selection == Extras.FAVOURITE_LIST) {
-            selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " > " + String.valueOf(currentItemId);
+            selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " > " + String.valueOf(currentItemId) + " order by " + _ID + " asc";
         }
         System.out.println("cId:" + currentItemId + "\t Sid:" + selectNextId);
         // Uses the shared handle from an earlier open; calling this before any query method leaves
@@ -282,8 +292,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
             nextId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
-            cursor.close();
         }
+        cursor.close();
         return nextId;
     }
 
@@ -304,8 +314,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
             nextId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
-            cursor.close();
         }
+        cursor.close();
         return nextId;
     }
 
