@@ -39,7 +39,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     /**
      * Static, so all helper instances share one handle, and each query method closes it and opens
-     * the file again.
+     * the file again through openDatabase.
      */
     private static SQLiteDatabase db;
     private final Context mContext;
@@ -142,9 +142,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Returns an empty list, never null, when the table has no rows.
      */
     public ArrayList<ItemModel> getAllRecords() {
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
 
         Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
         ArrayList<ItemModel> arrModel = new ArrayList<ItemModel>();
@@ -176,9 +174,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void updateFavourite(String get_ID, Boolean bool) {
 
         System.out.println("update id:" + get_ID + "\t Val:" + bool);
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         ContentValues cv = new ContentValues();
         if (bool) {
             cv.put(ISFAVOURITE, "1");
@@ -194,9 +190,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public ItemModel getRecordUsingid(String pos) {
 
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{
                 pos
         }, null, null, null);
@@ -226,9 +220,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public int getCount() {
         try {
-            if (db != null) db.close();
-            db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME,
-                    null, SQLiteDatabase.OPEN_READWRITE);
+            openDatabase();
             String sName = "SELECT * FROM " + TABLE_NAME;
             Cursor c = db.rawQuery(sName, null);
             int count = c.getCount();
@@ -241,9 +233,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<ItemModel> getAllFavouritesRecords() {
-        String myPath = DATABASE_PATH + DATABASE_NAME;
-        if (db != null) db.close();
-        db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+        openDatabase();
         Cursor c = db.query(TABLE_NAME, null, ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
 
         ArrayList<ItemModel> arrModel = new ArrayList<ItemModel>();
