@@ -291,22 +291,22 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         // Sorted descending so the first row is the nearest lower id. For example, ids 3, 5 and 9
         // with current 9 give 5. Returns 0 when there is none.
-        String selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
+        String selectPrevId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
         if (selection == Extras.FAVOURITE_LIST) {
-            selectNextId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
+            selectPrevId = "SELECT " + _ID + " FROM " + TABLE_NAME + " where " + ISFAVOURITE + " = 1 and " + _ID + " < " + String.valueOf(currentItemId) + " order by " + _ID + " desc";
         }
-        Cursor cursor = this.getReadableDatabase().rawQuery(selectNextId, null);
+        Cursor cursor = this.getReadableDatabase().rawQuery(selectPrevId, null);
 
-        int nextId = 0;
+        int prevId = 0;
 
         if (cursor != null && cursor.getCount() > 0) {
 
             cursor.moveToFirst();
 
-            nextId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
+            prevId = Integer.parseInt(cursor.getString(cursor.getColumnIndex(_ID)));
         }
         cursor.close();
-        return nextId;
+        return prevId;
     }
 
 }
