@@ -171,28 +171,28 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Writes "1" or "0" as text, matching the checks for "0" and the "1" filter used in the
      * queries.
      */
-    public void updateFavourite(String get_ID, Boolean bool) {
+    public void updateFavourite(String id, Boolean favourite) {
 
-        System.out.println("update id:" + get_ID + "\t Val:" + bool);
+        System.out.println("update id:" + id + "\t Val:" + favourite);
         openDatabase();
         ContentValues cv = new ContentValues();
-        if (bool) {
+        if (favourite) {
             cv.put(ISFAVOURITE, "1");
         } else {
             cv.put(ISFAVOURITE, "0");
         }
-        db.update(TABLE_NAME, cv, _ID + " = ?", new String[]{get_ID});
+        db.update(TABLE_NAME, cv, _ID + " = ?", new String[]{id});
     }
 
     /**
      * If no row matches, returns an empty model whose fields were never set. With duplicate ids,
      * the last row wins.
      */
-    public ItemModel getRecordUsingid(String pos) {
+    public ItemModel getRecordUsingid(String id) {
 
         openDatabase();
         Cursor c = db.query(TABLE_NAME, null, _ID + " = ?", new String[]{
-                pos
+                id
         }, null, null, null);
         ItemModel model = new ItemModel();
 
