@@ -46,13 +46,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
     Context context;
 
     /**
-     * Section should be Extras.ALL_LIST or Extras.FAVOURITE_LIST; the list is kept by reference,
-     * not copied.
+     * The selection should be Extras.ALL_LIST or Extras.FAVOURITE_LIST; the list is kept by
+     * reference, not copied.
      */
-    public ItemAdapter(Context context, ArrayList<ItemModel> items, int Section) {
+    public ItemAdapter(Context context, ArrayList<ItemModel> items, int selection) {
         this.context = context;
         this.items = items;
-        mSelection = Section;
+        mSelection = selection;
     }
 
     @Override

@@ -221,8 +221,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public int getCount() {
         try {
             openDatabase();
-            String sName = "SELECT * FROM " + TABLE_NAME;
-            Cursor c = db.rawQuery(sName, null);
+            Cursor c = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
             int count = c.getCount();
             c.close();
             return count;
